@@ -9,9 +9,7 @@ import android.widget.ListView;
 import com.zalvevik.gba.list.BaseListActivity;
 import com.zalvevik.gba.settings.SettingsActivity;
 
-/**
- * The app's start screen: a list that leads to the settings.
- */
+/** The start screen, leading to the settings. */
 public class MainActivity extends BaseListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-/**
- * Hands the list item clicks to the activity's onListItemClick.
- */
+/** Hands the list item clicks to the activity's onListItemClick. */
 public class ItemClickHandler implements AdapterView.OnItemClickListener {
     private final BaseListActivity activity;
 

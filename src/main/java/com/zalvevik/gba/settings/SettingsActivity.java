@@ -5,9 +5,7 @@ import android.preference.PreferenceActivity;
 
 import com.zalvevik.gba.R;
 
-/**
- * Shows the app's settings.
- */
+/** Shows the app's settings. */
 public class SettingsActivity extends PreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

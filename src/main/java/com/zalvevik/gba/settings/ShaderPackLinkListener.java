@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
 
-/**
- * Opens the store page of the shaderpack package.
- */
+/** Opens the store page of the shaderpack package. */
 public class ShaderPackLinkListener implements DialogInterface.OnClickListener {
     private final Preference preference;
 
