@@ -1,6 +1,6 @@
 package com.zalvevik.gba.list;
 
-/** Offers the focus to the activity's list once its content has been laid out. */
+/** Offers the focus to the activity's list after its content changes. */
 public class ContentPostRunnable implements Runnable {
     private final BaseListActivity activity;
 
