@@ -37,7 +37,7 @@ public abstract class BaseListActivity extends FragmentActivity {
         super.onContentChanged();
         View emptyView = findViewById(android.R.id.empty);
         // The layout needs android.R.id.list, or the listener call below throws.
-        listView = (ListView) findViewById(android.R.id.list);
+        listView = findViewById(android.R.id.list);
         if (emptyView != null) {
             listView.setEmptyView(emptyView);
         }
