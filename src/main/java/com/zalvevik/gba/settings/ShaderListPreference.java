@@ -67,7 +67,7 @@ public class ShaderListPreference extends ListPreference {
 
         int count;
         CharSequence[] values;
-        CharSequence[] entries = null;
+        CharSequence[] entries;
         // Without values, any shader names that were found are ignored.
         if (shaderValues == null) {
             // Either the shaders are not present or there was an error looking them up. Offer only the 'none' option.
